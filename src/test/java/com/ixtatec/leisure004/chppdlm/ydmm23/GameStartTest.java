@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 
 /** The start: the game launches, opens on the shop, and its screen is written to target/screen.png. */
-public class GameStart extends GameHost {
+public class GameStartTest extends GameHost {
 	
 	@Test
 	public void start() throws Exception {

@@ -21,6 +21,7 @@ public class SoundPlayer {
 	
 	SoundPool soundPool;
 	HashMap<Integer, Integer> soundIds;
+	int[] streamIds;
 	
 	/**
 	 * Calls below do nothing unless this is LOAD. Only loadMAData sets LOAD and only disMAData
@@ -43,7 +44,8 @@ public class SoundPlayer {
 	
 	public void mupStop(){
 		if (status == SoundSta.LOAD && musicPlayer != null && musicPlayer.isPlaying()) {
-			musicPlayer.stop();
+			musicPlayer.pause();
+			musicPlayer.seekTo(0);
 		}
 	}
 	
@@ -60,20 +62,20 @@ public class SoundPlayer {
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Follows the music stream's level; for example, 9 of 15 gives 0.6.
 			float volume = streamVolumeCurrent / streamVolumeMax;
-			soundPool.play(soundIds.get(i),volume, volume, 1, 0, 1);
+			streamIds[i] = soundPool.play(soundIds.get(i),volume, volume, 1, 0, 1);
 		}
 	}
 	
 	public void aupStop(int i){
 		if (status == SoundSta.LOAD && soundPool != null) {
-			soundPool.pause(soundIds.get(i));
+			soundPool.pause(streamIds[i]);
 		}
 	}
 	
 	public void aupStopAll(){
 		if (status == SoundSta.LOAD) {
 			for(Map.Entry<Integer,Integer> entry : soundIds.entrySet()){
-				soundPool.stop(entry.getValue());
+				soundPool.stop(streamIds[entry.getKey()]);
 			}
 		}
 	}
@@ -87,6 +89,7 @@ public class SoundPlayer {
 			// At most six effects play at once.
 			soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC,10);
 			soundIds = new HashMap<Integer, Integer>();
+			streamIds = new int[10];
 			
 			soundIds.put(SoundSta.AU_0, soundPool.load(Loveplay004_chppdlm_Activity.eracti, R.raw.pplsound_0, 1));
 			soundIds.put(SoundSta.AU_1, soundPool.load(Loveplay004_chppdlm_Activity.eracti, R.raw.pplsound_1, 1));
@@ -108,8 +111,10 @@ public class SoundPlayer {
 			// Both stops need the references, so they run before the references are dropped.
 			mupStop();
 			aupStopAll();
+			musicPlayer.release();
 			musicPlayer = null;
 			
+			soundPool.release();
 			soundPool = null;
 			soundIds.clear();
 			soundIds = null;

@@ -284,6 +284,9 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		sm.registerListener(myAccelerometerListener,
+				sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+				SensorManager.SENSOR_DELAY_NORMAL);
 		new Thread(rb5).start();
 
 	}
@@ -302,6 +305,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 		super.onPause();
 		if (gameCanvas != null)
 			gameCanvas.pauseGame();
+		sm.unregisterListener(myAccelerometerListener);
 		SoundPlayer.muaup.mupStop();
 		SoundPlayer.muaup.aupStopAll();
 		SoundPlayer.muaup.disMAData();
@@ -363,6 +367,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 				alertDialog.show();
 
 			}
+			return true;
 		}
 		return super.onKeyUp(keyCode, event);
 	}

@@ -118,7 +118,8 @@ public class GameTest extends GameHost {
 	
 	@Test
 	public void backKeyOpensTheExitDialogAndCancelGoesOn() throws Exception {
-		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> !exit.isShowing());

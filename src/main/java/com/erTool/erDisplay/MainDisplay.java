@@ -24,13 +24,14 @@ public enum MainDisplay implements Runnable {
 	
 	public void run() {
 		Paint p = new Paint();
+		Canvas g = new Canvas(BitGame.systemA);
 		while (WELVIRO.isAlive && loop == Thread.currentThread()) {
 			MainCanvas screen = MainCanvas.shown;
 			if (screen != null) {
 				// A screen's own synchronized methods wait for the frame to end.
 				synchronized (screen) {
 					screen.run();
-					screen.paint(new Canvas(BitGame.systemA), p);
+					screen.paint(g, p);
 				}
 				WELVIRO.cv.postInvalidate();
 			}

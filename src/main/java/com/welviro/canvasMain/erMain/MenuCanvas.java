@@ -57,10 +57,9 @@ public class MenuCanvas extends MainCanvas {
 			this.number = number;
 		}
 		
-		/** Holds the frame loop off, so that no frame runs a menu half loaded. */
-	public synchronized void loadingData() {}
+		public void loadingData() {}
 		
-		public synchronized void disingData() {}
+		public void disingData() {}
 		
 		public void run() {}
 		

@@ -157,9 +157,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 		try {
 
 			if (!isFree) {
-				int moneyId = indexOfSmsType;
-				generatePayCode(moneyId);
-				showCoustomDialog(moneyId);
+				showCoustomDialog(indexOfSmsType);
 			} else {
 				onBillingSuccess();
 			}

@@ -157,7 +157,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 		try {
 
 			if (!isFree) {
-				showCoustomDialog(indexOfSmsType);
+				showCustomDialog(indexOfSmsType);
 			} else {
 				onBillingSuccess();
 			}
@@ -166,13 +166,13 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 		}
 	}
 
-	private void pay1(int id) {
+	private void pay(int id) {
 		String billingIndex = generatePayCode(indexOfSmsType);
 		GameInterface.doBilling(eracti, true, true, billingIndex, "",
 				cmPayResult);
 	}
 
-	private void showCoustomDialog(final int payId) {
+	private void showCustomDialog(final int payId) {
 
 		final MMPayDialog mDialog = new MMPayDialog(eracti, "提示", "尊敬的用户，您将购买\n道具名称："
 				+ PROP_NAME[payId] + "\n资费说明：消费人民币" + FEE[payId] + "元\n是否购买？");
@@ -185,7 +185,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 
 					@Override
 					public void run() {
-						pay1(payId);
+						pay(payId);
 					}
 				});
 

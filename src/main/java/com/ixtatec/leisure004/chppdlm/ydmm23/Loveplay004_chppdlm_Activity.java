@@ -21,7 +21,6 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.Toast;
 import android.widget.VideoView;
 
@@ -374,9 +373,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 		ab.setIcon(R.drawable.icon);// 图标
-		Button but = new Button(this);
-		but.setText(R.string.app_name);
-		ab.setTitle("\ufffd\u02f3\ufffd" + but.getText().toString() + "?");
+		ab.setTitle("\ufffd\u02f3\ufffd" + getString(R.string.app_name) + "?");
 		ab.setPositiveButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				GDataBase.db.saveDB();
@@ -590,9 +587,7 @@ public class Loveplay004_chppdlm_Activity extends Activity {
 	private void finishYD() {
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 		ab.setIcon(R.drawable.icon);// 图标
-		Button but = new Button(this);
-		but.setText(R.string.app_name);
-		ab.setTitle("\ufffd\u02f3\ufffd" + but.getText().toString() + "?");
+		ab.setTitle("\ufffd\u02f3\ufffd" + getString(R.string.app_name) + "?");
 		ab.setPositiveButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				GDataBase.db.saveDB();
